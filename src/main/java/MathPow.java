@@ -2,7 +2,7 @@ public class MathPow {
 
 
   // pow(x,y) is x^y; a negative base gives the negated power of its magnitude,
-  // except for the exponents 0, 2 and -2
+  // except for even whole exponents
   public static double pow (double base, double exponent)
   {
     double result = 0.0;
@@ -12,7 +12,7 @@ public class MathPow {
       base = -1.0 * base;
       isNegative = true;
       // exponents whose result keeps a positive sign
-      if (exponent == 0.0 || exponent == 2.0 || exponent == -2.0) {
+      if (exponent % 2.0 == 0.0) {
 	isNegative = false;
       }
     }
