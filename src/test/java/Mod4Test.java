@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Scrollbar;
@@ -91,7 +92,7 @@ class Mod4Test {
     assertTrue(m4.isShowing());
     assertEquals("Module 3.4", m4.titlePanel.titulo);
     assertEquals("Curl", m4.titlePanel.titulo2);
-    for (java.awt.Component c : new java.awt.Component[] {m4.titlePanel, m4.inputPanel, m4.plotPanel, m4.infoPanel}) {
+    for (Component c : new Component[] {m4.titlePanel, m4.inputPanel, m4.plotPanel, m4.infoPanel}) {
       assertSame(m4, c.getParent());
       assertTrue(c.isShowing());
     }
