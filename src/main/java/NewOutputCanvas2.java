@@ -58,6 +58,7 @@ class NewOutputCanvas2 extends Canvas {
 	public void clear() {
 		Graphics gg = getGraphics();
 		gg.clearRect(0,0,getSize().width,getSize().height);
+		gg.dispose();
 		repaint();
 	}
 

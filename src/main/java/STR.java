@@ -551,6 +551,9 @@ public class STR {
 		    x += (fsymb.stringWidth("O") + 1);
 		} else {
 		    p.drawString(parseinfo.str2, x, y);
+		    // the hat in the font 2 points larger, as in the HAT section
+		    p.setFont(savef.deriveFont(fontsize+2.0f));
+		    p.drawString("\u02c6",x,y);
 		    x += (f.stringWidth(parseinfo.str2) + 1);
 		}
 		
@@ -826,6 +829,9 @@ public class STR {
 			p.drawLine(x,y-5, x+botwidth, y-5);
 			x = x + botwidth + 1;
 		    }
+		} else {
+		    p.drawString(parseinfo.str2, x, y);
+		    x += fm.stringWidth(parseinfo.str2) + 1;
 		}
 		break;
 	    case 22: // XHAT -- bold x with "^"

@@ -130,6 +130,8 @@ public class TheFonts {
 		italic13 = italicFont.deriveFont( (float) 15.0);
 		italic16 = italicFont.deriveFont( (float) 18.0);
 		
+		bolditalic16 = italicFont.deriveFont(Font.BOLD | Font.ITALIC, (float) 18.0);
+		
 		symbol12 = symbolFont.deriveFont( (float) 14.0);
 		symbol13 = symbolFont.deriveFont( (float) 15.0);
 		symbol14 = symbolFont.deriveFont( (float) 16.0);

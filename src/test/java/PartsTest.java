@@ -1,11 +1,13 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 // The rules that the jobs rest on: powers, arrowheads and STR's markup.
@@ -59,5 +61,37 @@ class PartsTest {
 
     assertEquals(10 + fm.stringWidth("x") + 1 + small.stringWidth("2") + 1 + fm.stringWidth(" y") + 1,
                  STR.displayString("x" + STR.SUP + "2" + STR.ENDSUP + " y", g, 10, 30));
+  }
+
+  @Test
+  void phiHatDrawsTheHatOverAnyLetter() {
+    TheFonts.setOldFonts();
+    BufferedImage hat = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+    BufferedImage bold = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+    Graphics g = hat.getGraphics();
+    g.setFont(new Font("Sanserif", Font.PLAIN, 14));
+    int x = STR.displayString(STR.PHIHAT + "r" + STR.ENDPHIHAT, g, 10, 30);
+    g = bold.getGraphics();
+    g.setFont(new Font("Sanserif", Font.PLAIN, 14));
+    assertEquals(STR.displayString(STR.BOLD + "r" + STR.ENDBOLD, g, 10, 30), x);
+
+    int[] withHat = hat.getRGB(0, 0, 60, 40, null, 0, 60);
+    assertFalse(Arrays.equals(withHat, bold.getRGB(0, 0, 60, 40, null, 0, 60)));
+  }
+
+  @Test
+  void boldItalicSectionUsesTheNewFonts() {
+    Font plain = new Font("Sanserif", Font.PLAIN, 14);
+    TheFonts.setNewFonts(plain, new Font("Serif", Font.PLAIN, 14),
+                         new Font("Monospaced", Font.ITALIC, 14));
+    try {
+      Graphics g = new BufferedImage(200, 50, BufferedImage.TYPE_INT_RGB).getGraphics();
+      g.setFont(plain);
+      FontMetrics boldItalic = g.getFontMetrics(new Font("Monospaced", Font.BOLD | Font.ITALIC, 14));
+      assertEquals(10 + g.getFontMetrics().stringWidth("a") + 1 + boldItalic.stringWidth("bcd") + 1,
+                   STR.displayString("a" + STR.BOLDITAL + "bcd" + STR.ENDBOLDITAL, g, 10, 30));
+    } finally {
+      TheFonts.setOldFonts();
+    }
   }
 }
