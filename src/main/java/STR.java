@@ -95,10 +95,10 @@ public class STR {
 	// An empty str draws nothing and returns tx.
 	while (  str.length() > 0 ) {
 	    PARSEinfo parseinfo = parseString(str);
-	    // Case numbers are positions in delims and enddelims. Inserting or reordering a delimiter
-	    // in those arrays means renumbering every case here.
+	    // The PARSEinfo codes are positions in delims and enddelims. Inserting or reordering a
+	    // delimiter in those arrays means renumbering the codes.
 	    switch (parseinfo.delimType) {
-	    case 0: // italics
+	    case PARSEinfo.ITAL: // italics
 		// left part string
 		p.drawString(parseinfo.str1, x, y);
 		// fm must describe the font currently set for plain text, which is why every styled case
@@ -126,7 +126,7 @@ public class STR {
 		}
 		fm = p.getFontMetrics();
 		break;
-	    case 1: // bold
+	    case PARSEinfo.BOLD: // bold
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -150,7 +150,7 @@ public class STR {
 		}
 		fm = p.getFontMetrics();
 		break;
-	    case 2: // Bolital
+	    case PARSEinfo.BOLDITAL: // Bolital
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -174,7 +174,7 @@ public class STR {
 		}
 		fm = p.getFontMetrics();
 		break;
-	    case 3: // <sup>superscript</sup>
+	    case PARSEinfo.SUP: // <sup>superscript</sup>
 
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
@@ -206,7 +206,7 @@ public class STR {
 
 		fm = p.getFontMetrics();
 		break;
-	    case 4: // <sub>subscript</sub>
+	    case PARSEinfo.SUB: // <sub>subscript</sub>
 
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
@@ -237,7 +237,7 @@ public class STR {
 
 		fm = p.getFontMetrics();
 		break;
-	    case 5: // boldsuperscript
+	    case PARSEinfo.BOLD_SUP: // boldsuperscript
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -265,18 +265,18 @@ public class STR {
 
 		fm = p.getFontMetrics();
 		break;
-	    case 6: // boldsubscript
+	    case PARSEinfo.BOLD_SUB: // boldsubscript
 		// These three types only print a message. Their text is not drawn and x does not advance,
 		// but parsing still skips past the section.
 		System.out.println("bold-subscript");
 		break;
-	    case 7: // italsuperscript
+	    case PARSEinfo.ITAL_SUP: // italsuperscript
 		System.out.println("ital-superscript");
 		break;
-	    case 8: // italssubscript
+	    case PARSEinfo.ITAL_SUB: // italssubscript
 		System.out.println("ital-subscript");
 		break;
-	    case 9: // red
+	    case PARSEinfo.RED: // red
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -287,7 +287,7 @@ public class STR {
 		x += fm.stringWidth(parseinfo.str2) + 1;
 		p.setColor(savec);
 		break;
-	    case 10: // blue
+	    case PARSEinfo.BLUE: // blue
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -296,7 +296,7 @@ public class STR {
 		x += fm.stringWidth(parseinfo.str2) + 1;
 		p.setColor(savec);
 		break;
-	    case 11: // green
+	    case PARSEinfo.GREEN: // green
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -305,7 +305,7 @@ public class STR {
 		x += fm.stringWidth(parseinfo.str2) + 1;
 		p.setColor(savec);
 		break;
-	    case 12: // yellow
+	    case PARSEinfo.YELLOW: // yellow
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -314,7 +314,7 @@ public class STR {
 		x += fm.stringWidth(parseinfo.str2) + 1;
 		p.setColor(savec);
 		break;
-	    case 13: // PHIFONT
+	    case PARSEinfo.PHIFONT: // PHIFONT
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 		
@@ -358,7 +358,7 @@ public class STR {
 		}
 		fm = p.getFontMetrics();
 		break;
-	    case 14: // subphi
+	    case PARSEinfo.SUBPHI: // subphi
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -397,7 +397,7 @@ public class STR {
 
 		fm = p.getFontMetrics();
 		break;
-	    case 15: // SERIF14
+	    case PARSEinfo.SERIF14: // SERIF14
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -419,7 +419,7 @@ public class STR {
 		}
 		fm = p.getFontMetrics();
 		break;
-	    case 16: // <sub-subscript>
+	    case PARSEinfo.SUBSUB: // <sub-subscript>
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -449,7 +449,7 @@ public class STR {
 		
 		fm = p.getFontMetrics();
 		break;
-	    case 17: // <supsuperscript>
+	    case PARSEinfo.SUPSUP: // <supsuperscript>
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -478,7 +478,7 @@ public class STR {
 
 		fm = p.getFontMetrics();
 		break;
-	    case 18: // HAT -- bold text with "^"
+	    case PARSEinfo.HAT: // HAT -- bold text with "^"
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 		
@@ -518,7 +518,7 @@ public class STR {
 		
 		fm = p.getFontMetrics();
 		break;
-	    case 19: // PHIHAT
+	    case PARSEinfo.PHIHAT: // PHIHAT
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 		
@@ -571,7 +571,7 @@ public class STR {
 		
 		fm = p.getFontMetrics();
 		break;
-	    case 20: // vbar
+	    case PARSEinfo.VBAR: // vbar
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 
@@ -596,7 +596,7 @@ public class STR {
 		
 		fm = p.getFontMetrics();
 		break;
-	    case 21:  // FRACTION
+	    case PARSEinfo.FRACTION:  // FRACTION
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 		// The fraction is measured and drawn in the plain font, whose metrics are reloaded here.
@@ -834,7 +834,7 @@ public class STR {
 		    x += fm.stringWidth(parseinfo.str2) + 1;
 		}
 		break;
-	    case 22: // XHAT -- bold x with "^"
+	    case PARSEinfo.XHAT: // XHAT -- bold x with "^"
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 		
@@ -879,7 +879,7 @@ public class STR {
 		
 		fm = p.getFontMetrics();
 		break;
-	    case 23: // YHAT -- bold y with "^"
+	    case PARSEinfo.YHAT: // YHAT -- bold y with "^"
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 		
@@ -921,7 +921,7 @@ public class STR {
 		
 		fm = p.getFontMetrics();
 		break;
-	    case 24:  // PLUS2FONT
+	    case PARSEinfo.PLUS2FONT:  // PLUS2FONT
 		// PLUS2FONT draws its section bold and 2 points larger than the base size.
 		p.drawString(parseinfo.str1, x, y);
 		x += fm.stringWidth(parseinfo.str1) + 1;
@@ -948,7 +948,7 @@ public class STR {
 		
 		fm = p.getFontMetrics();
 		break;
-	    case 25: // MULT
+	    case PARSEinfo.MULT: // MULT
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 		// Bold is imitated by drawing the same text twice, 1 pixel apart, so the advance adds 2
@@ -958,7 +958,7 @@ public class STR {
 		p.drawString(parseinfo.str2, x+1, y);
 		x += (fm.stringWidth(parseinfo.str2) + 2);
 		break;
-	    case 26: // ZHAT -- bold z with "^"
+	    case PARSEinfo.ZHAT: // ZHAT -- bold z with "^"
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 		
@@ -1000,7 +1000,7 @@ public class STR {
 		
 		fm = p.getFontMetrics();
 		break;
-	    case 99: // no parsing token left in string
+	    case PARSEinfo.NO_DELIMITER: // no parsing token left in string
 		p.drawString(parseinfo.str1, x, y);
 		x+= fm.stringWidth(parseinfo.str1) + 1;
 		break;
@@ -1021,15 +1021,15 @@ public class STR {
 
 	/**
 	 * Splits str at the earliest start delimiter. str1 is the text before it, str2 the text up to
-	 * the first matching end delimiter, and nextIndex where parsing resumes. Type 99 means no
-	 * delimiter: str1 is the whole string.
+	 * the first matching end delimiter, and nextIndex where parsing resumes. Type NO_DELIMITER
+	 * means no delimiter: str1 is the whole string.
 	 */
 	public static PARSEinfo parseString(String str) {
 	    PARSEinfo parseinfo;
 	    
 	    // Sized to match delims. Both arrays and the switch in displayString must stay the same
 	    // length and order.
-	    int[] delimIndex = new int[27];
+	    int[] delimIndex = new int[PARSEinfo.numDelimTypes];
 	    int i;
 	    for (i=0; i< delimIndex.length; i++) {
 		delimIndex[i] = str.indexOf(delims[i]);
@@ -1037,7 +1037,7 @@ public class STR {
 	    
 	    int delimType = getMinNonZeroIndex( delimIndex );
 	    
-	    if ( delimType == 99) {
+	    if ( delimType == PARSEinfo.NO_DELIMITER) {
 		parseinfo = new PARSEinfo( delimType,   str,   "",   str.length());
 	    } else {
 		// j is the position of the end delimiter string
@@ -1063,13 +1063,13 @@ public class STR {
 	    return parseinfo;
 	}
 
-    // returns the delimiter type found at the smallest non-negative index, or 99 if none
+    // returns the delimiter type found at the smallest non-negative index, or NO_DELIMITER if none
     private static int getMinNonZeroIndex(int[] delimIndex) {
 	// Starting min at 99 means only start delimiters found before position 99 are recognised.
 	// Later ones are left inside plain text. On equal positions the lower type number wins,
 	// because the comparison is strict.
 	int min = 99;
-	int delimType = 99;
+	int delimType = PARSEinfo.NO_DELIMITER;
 	for (int j=0; j< delimIndex.length ;j++) {
 	    if ( delimIndex[j] < min && delimIndex[j] >= 0) {
 		min = delimIndex[j];
