@@ -110,9 +110,9 @@ public class Mod2State {
       deltaR = (rs[i] - rs[i+1]) / 20.0;
       deltaG = (gs[i] - gs[i+1]) / 20.0;
       deltaB = (bs[i] - bs[i+1]) / 20.0;
-      cr = (double) rs[i];
-      cg = (double) gs[i];
-      cb = (double) bs[i];
+      cr = rs[i];
+      cg = gs[i];
+      cb = bs[i];
              
       // Each band writes 20 slots starting at startIndex, so transition i fills indices 20*i to
       // 20*i+19.

@@ -73,10 +73,10 @@ public class Mod4 extends Frame implements AdjustmentListener, ActionListener, I
     // use default font
     String defaultFontFace = "SanSerif";
     // This font is created before the title panel, which derives its bold 15-point font from it.
-    state.ttfFont = new Font(defaultFontFace,0,12);
-    state.sanSerifFont = new Font(defaultFontFace,0,12);
-    state.serifFont = new Font("Serif",0,12);
-    state.symbolFont = new Font("Symbol",0,12);
+    state.ttfFont = new Font(defaultFontFace,Font.PLAIN,12);
+    state.sanSerifFont = new Font(defaultFontFace,Font.PLAIN,12);
+    state.serifFont = new Font("Serif",Font.PLAIN,12);
+    state.symbolFont = new Font("Symbol",Font.PLAIN,12);
     state.italicFont = new Font("Serif",Font.ITALIC,12);
 
 

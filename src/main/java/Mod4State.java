@@ -75,7 +75,7 @@ public class Mod4State {	// changed modulation state : need for different functi
 	
     public Mod4State() {
 
-    	currentFunction = 1;
+    	currentFunction = polynomial;
 
     	// set up color table ...
     	
@@ -91,12 +91,12 @@ public class Mod4State {	// changed modulation state : need for different functi
         	
         	// Step per entry is the colour difference over 20, e.g. red 255 to 50 gives 205/20 =
         	// 10.25 subtracted each step.
-        	deltaR = ( (double) (rs[i] - rs[i+1])) / 20.0;
-        	deltaG = ( (double) (gs[i] - gs[i+1])) / 20.0;
-        	deltaB = ( (double) (bs[i] - bs[i+1])) / 20.0;
-        	double r = (double) rs[i];
-        	double g = (double) gs[i];
-        	double b = (double) bs[i];
+        	deltaR = (rs[i] - rs[i+1]) / 20.0;
+        	deltaG = (gs[i] - gs[i+1]) / 20.0;
+        	deltaB = (bs[i] - bs[i+1]) / 20.0;
+        	double r = rs[i];
+        	double g = gs[i];
+        	double b = bs[i];
         	
         	// Each transition fills indices j to k-1 and starts exactly at anchor i, so the last
         	// anchor colour itself never appears in the table.
