@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// The jobs, through a real Mod4 and its listener methods. Needs a display (xvfb-run).
+// The window at work, through a real Mod4 and its listener methods. Needs a display (xvfb-run).
 class Mod4Test {
 
   Mod4 m4;

@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-// The rules that the jobs rest on: powers, arrowheads and STR's markup.
+// The rules the window rests on: powers, arrowheads and STR's markup.
 class PartsTest {
 
   @Test
